@@ -19,7 +19,7 @@ public class ShipFilesReader
 	
 	public ShipFilesReader(String pathName)
 	{
-		modFile = new File(pathName);
+		modFile = new File(pathName).getAbsoluteFile();
 		findFiles();
 		hpList = new Vector<HardPoint>();
 		glowsPart1 = "";
@@ -79,7 +79,7 @@ public class ShipFilesReader
 			Scanner scan = new Scanner(gfFile);
 			scan.useDelimiter("\n");
 			
-			next = scan.next();
+			next = getNext("", scan);
 			
 			while (!next.equals(""))
 			{

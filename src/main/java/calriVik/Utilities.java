@@ -16,6 +16,7 @@ public class Utilities
 		{
 			BufferedImage img = ImageIO.read(new File(pathname));
 			// Every call overwrites the same Images/image.png. The label shows the decoded image.
+			new File("Images").mkdirs();
 			ImageIO.write(img, "png", new File("Images/image.png"));
 			return new JLabel(new ImageIcon(img));
 		}
