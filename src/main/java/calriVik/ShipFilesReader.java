@@ -93,6 +93,7 @@ public class ShipFilesReader
 					next = getNext(next, scan);
 				}
 			}
+			scan.close();
 		}
 		catch (FileNotFoundException e)
 		{

@@ -17,7 +17,14 @@ public class Utilities
 			BufferedImage img = ImageIO.read(new File(pathname));
 			// Every call overwrites the same Images/image.png. The label shows the decoded image.
 			new File("Images").mkdirs();
-			ImageIO.write(img, "png", new File("Images/image.png"));
+			try
+			{
+				ImageIO.write(img, "png", new File("Images/image.png"));
+			}
+			catch (IOException e)
+			{
+				System.out.println("IOException\nImages/image.png not written.");
+			}
 			return new JLabel(new ImageIcon(img));
 		}
 		catch (IOException e)
