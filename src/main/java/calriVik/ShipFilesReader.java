@@ -142,7 +142,7 @@ public class ShipFilesReader
 			}
 			return next;
 		}
-		catch (NoSuchElementException noHere)
+		catch (NoSuchElementException e)
 		{
 			return "";
 		}
@@ -168,7 +168,7 @@ public class ShipFilesReader
 			gfFile.createNewFile();
 			System.out.println("GF File created.");
 		}
-		catch (IOException ioIOio)
+		catch (IOException e)
 		{
 			System.out.println("PHail");
 		}
